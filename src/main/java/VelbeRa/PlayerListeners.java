@@ -96,7 +96,7 @@ public class PlayerListeners implements Listener {
 							fwm4.setPower(2);
 							fw4.setFireworkMeta(fwm4);
 							p.sendMessage(playerwin);
-							p.getInventory().addItem(new ItemStack[] { i });
+							p.getInventory().addItem(i);
 							// Launches the winner upward; the negative fall distance keeps the
 							// landing from dealing damage.
 							p.setVelocity(new Vector(0 ,3, 0));
